@@ -1,6 +1,7 @@
 package com.solritia.game.wdsa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CmgameActivityTest {
@@ -27,5 +29,7 @@ public class CmgameActivityTest {
         assertEquals(10000000, Constants.EGAME);
         assertEquals(20000000, Constants.WOSHOP);
         assertEquals("40990001", Constants.PAYCHANNEL);
+        assertFalse(ShadowLog.getLogsForTag("GApplication").isEmpty());
+        assertFalse(ShadowLog.getLogsForTag("GAdController").isEmpty());
     }
 }
