@@ -23,7 +23,7 @@ public class CmgameApplication extends UnicomApplicationWrapper {
         if (getApplicationInfo().packageName.equals(getCurrentProgress(this))) {
             try {
                 System.loadLibrary("megjb");
-            } catch (Exception e) {
+            } catch (Exception | UnsatisfiedLinkError e) {
             }
         }
         GApplication.initCreate(getApplicationContext());
