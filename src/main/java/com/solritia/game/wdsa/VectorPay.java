@@ -47,8 +47,7 @@ public class VectorPay {
     public static void initPaySDK(Activity act) {
         // Set before anything else because getPayChannel and initAoSDK read this static field.
         activity = act;
-        GameUtil gu = new GameUtil();
-        gu.init(act);
+        new GameUtil().init(act);
 
         try {
             PackageInfo packageinfo = activity.getPackageManager().getPackageInfo(
@@ -61,13 +60,12 @@ public class VectorPay {
             e.printStackTrace();
         }
         try {
-            String pakName = activity.getPackageName();
-            ApplicationInfo pi = activity.getPackageManager()
-                    .getApplicationInfo(pakName, PackageManager.GET_META_DATA);
+            ApplicationInfo appInfo = activity.getPackageManager()
+                    .getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
             // Absent keys give null for the string and 0 for the ints, which are Bundle defaults.
-            Constants.CHANNEL = pi.metaData.getString("UMENG_CHANNEL");
-            Constants.EGAME = pi.metaData.getInt("EGAME_CHANNEL");
-            Constants.WOSHOP = pi.metaData.getInt("WOSHOP_CHANNEL");
+            Constants.CHANNEL = appInfo.metaData.getString("UMENG_CHANNEL");
+            Constants.EGAME = appInfo.metaData.getInt("EGAME_CHANNEL");
+            Constants.WOSHOP = appInfo.metaData.getInt("WOSHOP_CHANNEL");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
