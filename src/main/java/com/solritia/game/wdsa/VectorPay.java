@@ -128,14 +128,14 @@ public class VectorPay {
                 AlertDialog.Builder builder = new AlertDialog.Builder(act);
                 builder.setMessage("您确定要购买此道具吗？");
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         VectorPay.pay(product);
                     }
                 });
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         GameUtil.payForProductResult("1000");
-                        arg0.dismiss();
+                        dialog.dismiss();
                     }
                 }).show();
             }
@@ -177,13 +177,13 @@ public class VectorPay {
                 builder.setMessage("确定退出游戏吗？");
                 builder.setIcon(android.R.drawable.ic_dialog_info);
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         VectorPay.MiguExitGame(act);
                     }
                 });
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1) {
-                        arg0.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                     }
                 }).show();
             }
