@@ -20,7 +20,7 @@ public class CmgameApplication extends UnicomApplicationWrapper {
         //在Application的onCreate中初始化bugly崩溃上报
         CrashReport.initCrashReport(getApplicationContext());
         // 只在主进程中加载so
-        if (getApplicationInfo().packageName.equals(getCurrentProgress(this))) {
+        if (getApplicationInfo().packageName.equals(getCurrentProcessName(this))) {
             try {
                 System.loadLibrary("megjb");
             } catch (Exception | UnsatisfiedLinkError e) {
@@ -39,13 +39,13 @@ public class CmgameApplication extends UnicomApplicationWrapper {
     /**
      * Returns the name of the listed process whose pid matches ours, or null if none matches.
      */
-    private String getCurrentProgress(Context context) {
+    private String getCurrentProcessName(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> infoList = manager.getRunningAppProcesses();
         String currentProcess = null;
-        for (ActivityManager.RunningAppProcessInfo mProcess : infoList) {
-            if (mProcess.pid == android.os.Process.myPid()) {
-                currentProcess = mProcess.processName;
+        for (ActivityManager.RunningAppProcessInfo processInfo : infoList) {
+            if (processInfo.pid == android.os.Process.myPid()) {
+                currentProcess = processInfo.processName;
                 break;
             }
         }
